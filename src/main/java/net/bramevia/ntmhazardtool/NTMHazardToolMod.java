@@ -30,8 +30,8 @@ public class NTMHazardToolMod {
     public void preInit(FMLPreInitializationEvent event) {
         LOGGER.info("Hello From {}!", Tags.MOD_NAME);
         
-        HazardConfigHandler.init(event.getSuggestedConfigurationFile());
-        ProtectionConfigHandler.init(event.getSuggestedConfigurationFile());
+        HazardConfigHandler.init(event.getModConfigurationDirectory());
+        ProtectionConfigHandler.init(event.getModConfigurationDirectory());
     }
     
     @Mod.EventHandler
