@@ -95,7 +95,7 @@ public class NTMHazardToolMod {
         
         // Register armor data from config file
         
-        for (var entry : ProtectionConfigHandler.HAZARD_REGISTRY.entrySet()) {
+        for (var entry : ProtectionConfigHandler.PROTECTION_REGISTRY.entrySet()) {
             Item item = Item.func_111206_d(entry.getKey());
             if (item == null) {
                 LOGGER.warn("[NTMHazardTool] Could not find item with name {}", entry.getKey());

@@ -25,7 +25,7 @@ public class ProtectionConfigHandler {
     
     private static final int WILDCARD_META = -1;
     
-    public static final Map<String, List<String>> HAZARD_REGISTRY = new HashMap<>();
+    public static final Map<String, List<String>> PROTECTION_REGISTRY = new HashMap<>();
     
     public static void init(File configDir) {
         File customDir = new File(configDir, "ntmhazardtool");
@@ -44,7 +44,7 @@ public class ProtectionConfigHandler {
     }
     
     private static void loadConfig() {
-        HAZARD_REGISTRY.clear();
+        PROTECTION_REGISTRY.clear();
         FileReader reader = null;
         try {
             reader = new FileReader(configFile);
@@ -52,7 +52,7 @@ public class ProtectionConfigHandler {
             Map<String, List<String>> rawData = GSON.fromJson(reader, type);
             
             if (rawData != null) {
-                HAZARD_REGISTRY.putAll(rawData);
+                PROTECTION_REGISTRY.putAll(rawData);
             }
         } catch (Exception e) {
             FMLLog.log.error("[NTMHazardTool] Failed to load hazard configuration file!", e);
